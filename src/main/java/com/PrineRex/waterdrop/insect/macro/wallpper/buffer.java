@@ -260,7 +260,7 @@ public class buffer extends Activity {
                     activity.finish();
                 }
             } else {
-                activity.startActivity(new Intent(activity, ceiling.class));
+                activity.startActivity(new Intent(activity, possible.class));
             }
             // Runs after every branch, so the screen always closes after a store click.
             activity.finish();
@@ -292,7 +292,7 @@ public class buffer extends Activity {
 
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
-        weiss.navin(requestCode, resultCode, data);
+        weiss.onAdActivityResult(requestCode, resultCode, data);
     }
 
 
