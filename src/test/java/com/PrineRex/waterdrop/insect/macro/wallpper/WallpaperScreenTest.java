@@ -25,6 +25,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,16 @@ public class WallpaperScreenTest {
         assertEquals(1, prefs.getLong("hilarious", 0));
         assertEquals(1, prefs.getLong("spies", 0));
         assertEquals(buffer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedSaveIsNotReportedAsDownloaded() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), activity.getString(R.string.trusts));
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        activity.findViewById(R.id.spec).performClick();
+        assertEquals(0, prefs.getLong("spies", 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private void select(int position) {
