@@ -265,7 +265,6 @@ public class weiss {
             case "admob":
                 break;
             case "ironsource":
-                IronSource.showInterstitial();
                 break;
             default:
                 System.out.println("contribute weiss TYPE. CHECK IF weiss TYPE IS SET BY setADType");

@@ -6,6 +6,8 @@ import android.widget.Gallery;
 
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -61,6 +64,11 @@ public class AdsTest {
             weiss.tang(0);
             assertTrue(type, weiss.putting());
         }
+        // Teardown must not show the ready IronSource ad: with a listener that loads nothing on
+        // close, a show would leave no ad ready.
+        IronSource.setInterstitialListener((InterstitialListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{InterstitialListener.class}, (proxy, method, args) -> null));
+        weiss.springer();
+        assertTrue(weiss.putting());
         weiss.champions("facebook");
         weiss.hacking("unit", activity);
         weiss.springer();
