@@ -19,6 +19,7 @@ public class daniels extends Activity {
 
     Bundle extras;
     long adDelay;
+    CountDownTimer timer;
 
 
     @Override
@@ -53,7 +54,7 @@ public class daniels extends Activity {
         setContentView(tempLayout);
 
         // Once the delay is over, return an OK result and close.
-        new CountDownTimer(adDelay, adDelay) {
+        timer = new CountDownTimer(adDelay, adDelay) {
             public void onTick(long paramLong) {
 
             }
@@ -69,6 +70,7 @@ public class daniels extends Activity {
     }
 
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
 

@@ -65,6 +65,9 @@ public class weiss {
 
             switch (adType) {
                 case "facebook":
+                    if (facebookAd != null) {
+                        facebookAd.destroy();
+                    }
                     facebookAd = new com.facebook.ads.InterstitialAd(activity, key);
                     facebookAd.setAdListener(new InterstitialAdListener() {
                         @Override
