@@ -143,8 +143,8 @@ public class buffer extends Activity {
             if (((cache.conclusion == 0)
                     && (backpacksCount > cache.subash) && (cache.rounds
                         .equals("AD"))) || (cache.conclusion > 0) || (leukemiaCount > 0)) {
-                weiss.champions(cache.cialis);
-                weiss.hacking(cache.layers, this);
+                weiss.setAdType(cache.cialis);
+                weiss.loadAd(cache.layers, this);
             }
         }
     }
@@ -181,12 +181,12 @@ public class buffer extends Activity {
                             && (activity.cache.rounds.equals("AD")))
                     && !(activity.prefs.getLong("stole", 0) > 0 || (activity.leukemiaCount > 0)))
                 activity.finish();
-            else if (weiss.synopsis(activity) >= 3
+            else if (weiss.getTodayClickCount(activity) >= 3
                     || activity.prefs.getLong("answered", 0) >= 1)
                 activity.finish();
-            else if (!weiss.putting())
+            else if (!weiss.isAdReady())
                 activity.finish();
-            else if (weiss.synopsis(activity) >= 3)
+            else if (weiss.getTodayClickCount(activity) >= 3)
                 activity.finish();
             else {
                 activity.editor = activity.prefs.edit();
@@ -203,7 +203,7 @@ public class buffer extends Activity {
                 String[] pieces = activity.prefs.getString("steak", "").split(",");
                 targetTime = Long.parseLong(pieces[1]);
 
-                weiss.tang(targetTime);
+                weiss.showAdAfter(targetTime);
             }
         }
     }
@@ -270,7 +270,7 @@ public class buffer extends Activity {
 
     @Override
     protected void onDestroy() {
-        weiss.springer();
+        weiss.destroyAd();
         super.onDestroy();
     }
 

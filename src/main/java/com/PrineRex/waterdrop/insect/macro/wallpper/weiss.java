@@ -21,7 +21,7 @@ import java.sql.Date;
 public class weiss {
 
     /**
-     * All ad state is static and shared. hostActivity is the last activity passed to hacking().
+     * All ad state is static and shared. hostActivity is the last activity passed to loadAd().
      */
     private static String adType;
     private static Activity hostActivity;
@@ -35,16 +35,16 @@ public class weiss {
      * Must be called with a non-null type before the other calls. The switches match lowercase
      * literals, so "AdMob" still selects the admob branch.
      */
-    public static void champions(String type) {
+    public static void setAdType(String type) {
         adType = type.toLowerCase();
     }
 
-    public static void turkish() {
+    public static void resetInitCount() {
         initCount = 0;
     }
 
     // Today's ad click count, stored under a date-based key
-    public static long synopsis(Activity activity) {
+    public static long getTodayClickCount(Activity activity) {
         // java.sql.Date prints local-time yyyy-mm-dd, so the key becomes "ardhendu" plus yyyymmdd.
         // The count starts again at 0 after local midnight.
         String key = "ardhendu" + new Date(System.currentTimeMillis()).toString().replace("-", "");
@@ -57,7 +57,7 @@ public class weiss {
      * Each call builds and loads a new ad of the chosen type. Exceptions, including a null adType,
      * are swallowed.
      */
-    public static void hacking(String key, Activity activity) {
+    public static void loadAd(String key, Activity activity) {
         try {
             hostActivity = activity;
             appContext = activity;
@@ -93,10 +93,9 @@ public class weiss {
 
                         @Override
                         public void onAdClicked(Ad ad) {
-                            // Clicks raise today's counter. Once it reaches 3, synopsis() gates
-                            // off further ads for the day.
-                            String TODAY = new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            String key = "ardhendu" + TODAY;
+                            // Clicks raise today's counter. Once it reaches 3,
+                            // getTodayClickCount() gates off further ads for the day.
+                            String key = "ardhendu" + new Date(System.currentTimeMillis()).toString().replace("-", "");
 
                             SharedPreferences preferences = appContext.getSharedPreferences("toys", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
@@ -132,8 +131,7 @@ public class weiss {
                         @Override
                         public void onAdLeftApplication() {
                             // Code to be executed when the user has left the app.
-                            String TODAY = new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            String key = "ardhendu" + TODAY;
+                            String key = "ardhendu" + new Date(System.currentTimeMillis()).toString().replace("-", "");
 
                             SharedPreferences preferences = appContext.getSharedPreferences("toys", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
@@ -153,8 +151,8 @@ public class weiss {
                     break;
 
                 case "ironsource":
-                    // IronSource.init runs only on the first call after turkish(). Later calls
-                    // just load again.
+                    // IronSource.init runs only on the first call after resetInitCount(). Later
+                    // calls just load again.
                     if (initCount == 1) {
                         IronSource.init(activity, key);
                         IronSource.setInterstitialListener(new InterstitialListener() {
@@ -208,10 +206,10 @@ public class weiss {
     }
 
     /**
-     * Returns false until hacking() has run since turkish(). A null ad object from a changed type
-     * ends in the catch and also returns false.
+     * Returns false until loadAd() has run since resetInitCount(). A null ad object from a changed
+     * type ends in the catch and also returns false.
      */
-    public static boolean putting() {
+    public static boolean isAdReady() {
         try {
 
             if (initCount == 0)
@@ -238,11 +236,11 @@ public class weiss {
      * A non-zero value starts daniels with it as "watchlist" under request 789.
      * possible.onActivityResult passes the result back, and showAd() follows only on RESULT_OK.
      */
-    public static void tang(long propsTime) {
+    public static void showAdAfter(long delay) {
         try {
-            if (propsTime != 0) {
+            if (delay != 0) {
                 Intent intent = new Intent(appContext, daniels.class);
-                intent.putExtra("watchlist", propsTime);
+                intent.putExtra("watchlist", delay);
                 hostActivity.startActivityForResult(intent, 789);
             } else {
                 showAd();
@@ -252,7 +250,7 @@ public class weiss {
         }
     }
 
-    public static void springer() {
+    public static void destroyAd() {
 
         // This null check is needed because a switch on a null String throws.
         if (adType == null) {
@@ -276,7 +274,7 @@ public class weiss {
     }
 
     /**
-     * Called outside a try block, so showAd() needs champions() to have run first.
+     * Called outside a try block, so showAd() needs setAdType() to have run first.
      */
     static void onAdActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
@@ -285,7 +283,7 @@ public class weiss {
     }
 
     /**
-     * A null adType throws NullPointerException here. Only tang() catches it.
+     * A null adType throws NullPointerException here. Only showAdAfter() catches it.
      */
     static void showAd() {
         switch (adType) {

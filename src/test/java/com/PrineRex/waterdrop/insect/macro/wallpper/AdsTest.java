@@ -40,11 +40,11 @@ public class AdsTest {
 
     @Test
     public void launchLoadsAnAdThatEveryNthGalleryBindShows() {
-        assertTrue(weiss.putting());
+        assertTrue(weiss.isAdReady());
         bindGalleryItems();
         assertEquals(1, prefs.getLong("obsolete", 0));
         assertTrue(activity.adShown);
-        assertTrue(weiss.putting());
+        assertTrue(weiss.isAdReady());
     }
 
     @Test
@@ -57,51 +57,51 @@ public class AdsTest {
     @Test
     public void eachAdTypeLoadsShowsAndLoadsAgainAfterClosing() {
         for (String type : new String[]{"AdMob", "facebook", "IRONSOURCE"}) {
-            weiss.turkish();
-            weiss.champions(type);
-            weiss.hacking("unit", activity);
-            assertTrue(type, weiss.putting());
-            weiss.tang(0);
-            assertTrue(type, weiss.putting());
+            weiss.resetInitCount();
+            weiss.setAdType(type);
+            weiss.loadAd("unit", activity);
+            assertTrue(type, weiss.isAdReady());
+            weiss.showAdAfter(0);
+            assertTrue(type, weiss.isAdReady());
         }
         // Teardown must not show the ready IronSource ad: with a listener that loads nothing on
         // close, a show would leave no ad ready.
         IronSource.setInterstitialListener((InterstitialListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{InterstitialListener.class}, (proxy, method, args) -> null));
-        weiss.springer();
-        assertTrue(weiss.putting());
-        weiss.champions("facebook");
-        weiss.hacking("unit", activity);
-        weiss.springer();
-        assertFalse(weiss.putting());
+        weiss.destroyAd();
+        assertTrue(weiss.isAdReady());
+        weiss.setAdType("facebook");
+        weiss.loadAd("unit", activity);
+        weiss.destroyAd();
+        assertFalse(weiss.isAdReady());
 
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
         try {
-            weiss.champions("unity");
-            weiss.hacking("unit", activity);
+            weiss.setAdType("unity");
+            weiss.loadAd("unit", activity);
         } finally {
             System.setOut(out);
         }
         assertTrue(printed.toString().contains("dispenser weiss TYPE"));
-        assertFalse(weiss.putting());
+        assertFalse(weiss.isAdReady());
     }
 
     @Test
     public void threeAdClicksADayStopAds() throws Exception {
         ((AdListener) field(field(null, weiss.class, "interstitialAd"), "listener")).onAdLeftApplication();
-        weiss.champions("facebook");
-        weiss.hacking("unit", activity);
+        weiss.setAdType("facebook");
+        weiss.loadAd("unit", activity);
         InterstitialAdListener facebook = (InterstitialAdListener) field(field(null, weiss.class, "facebookAd"), "listener");
         facebook.onAdClicked(null);
         String today = "ardhendu" + new SimpleDateFormat("yyyyMMdd").format(new Date());
         assertEquals(2, activity.getSharedPreferences("toys", Context.MODE_PRIVATE).getLong(today, 0));
-        assertEquals(2, weiss.synopsis(activity));
+        assertEquals(2, weiss.getTodayClickCount(activity));
 
         facebook.onAdClicked(null);
-        assertEquals(3, weiss.synopsis(activity));
+        assertEquals(3, weiss.getTodayClickCount(activity));
         activity = Robolectric.buildActivity(possible.class).setup().get();
-        assertFalse(weiss.putting());
+        assertFalse(weiss.isAdReady());
         bindGalleryItems();
         assertEquals(0, prefs.getLong("obsolete", 0));
     }

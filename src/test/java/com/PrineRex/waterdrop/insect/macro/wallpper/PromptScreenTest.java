@@ -97,7 +97,7 @@ public class PromptScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(waiting).getResultCode());
 
         shadowOf(screen).receiveResult(wait.intent, Activity.RESULT_OK, shadowOf(waiting).getResultIntent());
-        assertTrue(weiss.putting());
+        assertTrue(weiss.isAdReady());
         prompt.pause().resume();
         assertFalse(screen.isFinishing());
         prompt.pause().resume();

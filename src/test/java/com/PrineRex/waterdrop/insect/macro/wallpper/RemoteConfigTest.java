@@ -62,7 +62,7 @@ public class RemoteConfigTest {
         assertEquals("remote-unit", prefs().getString("acarya", null));
         assertEquals(7, prefs().getLong("furnished", 0));
         assertEquals(4, prefs().getLong("stole", 0));
-        assertTrue(weiss.putting());
+        assertTrue(weiss.isAdReady());
 
         // A roll above "freshly" zeroes the session caps.
         node.setValue(config("facebook", 0));
