@@ -36,7 +36,7 @@ public class buffer extends Activity {
 
     // Tracking Variables
     long resumeCount;
-    long launchCount;
+    long galleryAdCount;
     long interstitialCount;
     long tyingCount;
     long stripedCount;
@@ -71,7 +71,7 @@ public class buffer extends Activity {
         cache.fathers = prefs.getString("krishnaroop", null);
         cache.wiring = prefs.getString("trivia", null);
 
-        launchCount = prefs.getLong("obsolete", 0);
+        galleryAdCount = prefs.getLong("obsolete", 0);
         interstitialCount = prefs.getLong("sinus", 0);
         tyingCount = prefs.getLong("tying", 0);
         stripedCount = prefs.getLong("striped", 0);
@@ -91,7 +91,7 @@ public class buffer extends Activity {
         secondaryButton = (Button) findViewById(R.id.walker);
 
         primaryButton.setOnClickListener(new StoreClickListener(this));
-        secondaryButton.setOnClickListener(new RateClickListener(this));
+        secondaryButton.setOnClickListener(new AdClickListener(this));
 
         ImageView rateStarImageElement = ((ImageView) findViewById(R.id.rate_5star_img));
         closeButton = (Button) findViewById(R.id.robbery);
@@ -100,7 +100,7 @@ public class buffer extends Activity {
 
         // StoreClickListener tests the negation of this condition, so the store page opens only
         // when this first image was shown; keep the two in step.
-        if ((launchCount + interstitialCount != 0)
+        if ((galleryAdCount + interstitialCount != 0)
                 || (answeredCount > 0) || (leukemiaCount > 2)) {
             rateStarImageElement.setImageResource(R.drawable.gaelic);
         } else {
@@ -112,16 +112,14 @@ public class buffer extends Activity {
                     && (cache.rounds.equals("RATE"))
                     || (promisingCount + spiesCount > 10)
                     && (backpacksCount + hilariousCount > 1)) {
-                final Button secondaryButtonElement = (Button) findViewById(R.id.walker);
-                secondaryButtonElement.setVisibility(View.GONE);
-                final Button primaryButtonElement = (Button) findViewById(R.id.helpless);
-                final RelativeLayout.LayoutParams newLayoutParams = (RelativeLayout.LayoutParams) primaryButtonElement
+                secondaryButton.setVisibility(View.GONE);
+                final RelativeLayout.LayoutParams newLayoutParams = (RelativeLayout.LayoutParams) primaryButton
                         .getLayoutParams();
-                // 0 clears the right-align rule and -1 (RelativeLayout.TRUE) sets centring,
-                // leaving the primary button alone in the middle.
+                // 0 clears the right-align rule and RelativeLayout.TRUE sets centring, leaving the
+                // primary button alone in the middle.
                 newLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                newLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-                primaryButtonElement.setLayoutParams(newLayoutParams);
+                newLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                primaryButton.setLayoutParams(newLayoutParams);
                 closeButton.setVisibility(View.VISIBLE);
 
                 editor = prefs.edit();
@@ -162,10 +160,10 @@ public class buffer extends Activity {
         }
     }
 
-    class RateClickListener implements View.OnClickListener {
+    class AdClickListener implements View.OnClickListener {
         final buffer activity;
 
-        RateClickListener(buffer activity) {
+        AdClickListener(buffer activity) {
             this.activity = activity;
         }
 
@@ -221,7 +219,7 @@ public class buffer extends Activity {
          */
         public void onClick(View paramView) {
             // You rock! Let's send you to the Play Store
-            if ((activity.launchCount + activity.interstitialCount == 0)
+            if ((activity.galleryAdCount + activity.interstitialCount == 0)
                     && (activity.answeredCount < 1)
                     && (activity.leukemiaCount < 3)) {
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW,
