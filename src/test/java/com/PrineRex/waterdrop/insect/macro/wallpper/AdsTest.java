@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 8 and 10: interstitials from the gallery and the prompt, and the daily cap on ad clicks. */
+/** Interstitials from the gallery and the prompt, and the daily cap on ad clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private possible activity;

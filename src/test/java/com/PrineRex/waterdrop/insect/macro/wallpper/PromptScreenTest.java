@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5, 6, 7 and 9: the prompt that setting a wallpaper opens, and the ad wait screen. */
+/** The prompt that setting a wallpaper opens, and the ad wait screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PromptScreenTest {
     private possible gallery;

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the remote config node, read when Play services are present. */
+/** The remote config node, read when Play services are present. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private Context context;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 4: the wallpaper screen, its preview, and setting and saving a wallpaper. */
+/** The wallpaper screen, its preview, and setting and saving a wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperScreenTest {
     private possible activity;
